@@ -1,0 +1,32 @@
+package com.mr.complete_disease_disorders_dictionary_free;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Main button: opens A_main and finishes this screen. Unlike the bookmark back button, it leaves
+ * the process running.
+ */
+class A_category$1 implements View.OnClickListener {
+    final A_category owner;
+    private final Context context;
+
+    A_category$1(A_category collectionVar, Context context) {
+        this.owner = collectionVar;
+        this.context = context;
+    }
+
+    public void onClick(View v) {
+        try {
+            Intent myIntent = new Intent(this.context, A_main.class);
+            myIntent.setFlags(268468224);
+            this.owner.startActivity(myIntent);
+            this.owner.finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 023", 1).show();
+        }
+    }
+}
