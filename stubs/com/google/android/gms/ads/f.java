@@ -1,0 +1,21 @@
+// Stand-in for the ads SDK's banner view: a plain ad stand-in that fetches and shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public final class f extends View {
+
+	public f(Context context) {
+		super(context);
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdSize(e_2 adSize) {
+	}
+
+	public void a(b_2 request) {
+	}
+}
