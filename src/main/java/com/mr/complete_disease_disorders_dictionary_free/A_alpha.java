@@ -342,6 +342,8 @@ public class A_alpha  extends j{
 						 SharedPreferences pref_temp =getSharedPreferences("Dict_pref",0);
 						 // An empty default sends load_data down the 'A' branch.
 						 String  alpha_list_value_temp=pref_temp.getString("alpha_select_value_prefix","").toString();
+						 // Kept in the field too, so a row tap saves this letter again.
+						 alpha_list_value=alpha_list_value_temp;
 						
 						load_data(alpha_list_value_temp);
 						// Bound after load_data, but the listener only needs the view, so it works

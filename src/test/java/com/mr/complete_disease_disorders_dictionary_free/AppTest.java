@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -37,6 +44,10 @@ public abstract class AppTest {
 		return new File(context.getString(R.string.file_path));
 	}
 
+	SharedPreferences prefs() {
+		return context.getSharedPreferences("Dict_pref", 0);
+	}
+
 	/** The activity that the manifest names as the launcher, started as the launcher starts it. */
 	A_main launch() {
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -57,6 +68,13 @@ public abstract class AppTest {
 		return shadowOf(screen).getNextStartedActivity();
 	}
 
+	/** The intent of the next activity that the screen started, which must open the given screen. */
+	static Intent started(Activity screen, Class<? extends Activity> expected) {
+		Intent intent = started(screen);
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
 	/** Follows the screen to the next one it started. */
 	Activity next(Activity screen) {
 		return start(started(screen));
@@ -75,6 +93,21 @@ public abstract class AppTest {
 		ListView list = screen.findViewById(listId);
 		list.performItemClick((View) null, position, list.getItemIdAtPosition(position));
 		idle();
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** What a list shows: each row's first column, or each item's text. */
+	static List<String> names(Activity screen, int listId) {
+		ListView list = screen.findViewById(listId);
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < list.getCount(); i++) {
+			Object item = list.getItemAtPosition(i);
+			names.add(item instanceof Cursor ? ((Cursor) item).getString(0) : item.toString());
+		}
+		return names;
 	}
 
 	/** Runs an action that may end the app, and returns the status it asked to exit with, or null. */
