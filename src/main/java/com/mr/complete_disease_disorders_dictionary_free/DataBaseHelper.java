@@ -17,7 +17,7 @@ import java.io.OutputStream;
 public class DataBaseHelper extends SQLiteOpenHelper {
 
 	// Directory of the database file
-	private static String DB_PATH = "/data/data/com.mr.Dict/databases/";
+	private static String DB_PATH = "/data/data/com.mr.complete_disease_disorders_dictionary_free/databases/";
 
 	private static String DB_NAME = "eld_config" ;
 
