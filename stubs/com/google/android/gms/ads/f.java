@@ -10,6 +10,12 @@ public final class f extends View {
 		super(context);
 	}
 
+	/** It shows nothing, so it takes no height below the screen's content. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+	}
+
 	public void setAdUnitId(String adUnitId) {
 	}
 
