@@ -1,5 +1,6 @@
 package com.mr.complete_disease_disorders_dictionary_free;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,13 +18,12 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the app as its launcher starts it, on a fresh install: the copied database is deleted
@@ -54,13 +54,18 @@ public abstract class AppTest {
 		return (A_main) start(intent);
 	}
 
-	Activity start(Intent intent) {
+	/** The screen that the intent names, not yet created. */
+	static ActivityController<? extends Activity> build(Intent intent) {
 		try {
 			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			return Robolectric.buildActivity(screen, intent).setup().get();
+			return Robolectric.buildActivity(screen, intent);
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	static Activity start(Intent intent) {
+		return build(intent).setup().get();
 	}
 
 	/** The intent of the next activity that the screen started. */
@@ -76,7 +81,7 @@ public abstract class AppTest {
 	}
 
 	/** Follows the screen to the next one it started. */
-	Activity next(Activity screen) {
+	static Activity next(Activity screen) {
 		return start(started(screen));
 	}
 

@@ -19,7 +19,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -165,9 +164,8 @@ public class MenuTest extends AppTest {
 		assertTrue(screen.isFinishing());
 	}
 
-	private static Activity created(Intent intent) throws Exception {
-		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(screen, intent).create().get();
+	private static Activity created(Intent intent) {
+		return build(intent).create().get();
 	}
 
 	/** The banner is in the screen's ad layout, and the loaded interstitial is shown once the load reports back. */
