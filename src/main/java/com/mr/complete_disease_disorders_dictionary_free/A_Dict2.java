@@ -111,6 +111,7 @@ public class A_Dict2 extends j  implements View.OnClickListener{
 			}else{
 				t1.setText("Error in Input data , pls. choolse right word");				
 			} 
+			cursor_dict2.close();
 
 
 		}catch (Exception e) {
@@ -141,7 +142,7 @@ public class A_Dict2 extends j  implements View.OnClickListener{
 						editor.commit();
 
 
-						db_dict2.close();
+						if (db_dict2 != null) db_dict2.close();
 						finish();
 					} else {
 
@@ -150,7 +151,7 @@ public class A_Dict2 extends j  implements View.OnClickListener{
 						editor.putString("Dict1_loaded", "1");
 						editor.commit();
 
-						db_dict2.close();
+						if (db_dict2 != null) db_dict2.close();
 
 						finish();
 					}
@@ -275,8 +276,10 @@ public class A_Dict2 extends j  implements View.OnClickListener{
 
 						} else {
 							// If no row exists at the next position, it is treated as the end of
-							// the list.
+							// the list. The position is unknown again, so the next click works it
+							// out from sno_value, which still holds the shown entry.
 							Toast.makeText(getApplicationContext(), " Last Record ", Toast.LENGTH_LONG).show();
+							rowposition = 0;
 						}
 						cursor1_dict2.close();
 						cursor_dict2.close();
@@ -508,10 +511,19 @@ public class A_Dict2 extends j  implements View.OnClickListener{
 	public void onPause() {
 		if (tts != null ) {
 			tts.stop();
-			// onStop calls shutdown again, because tts is not cleared here.
+			// Cleared after shutdown, so onResume creates the engine again.
 			tts.shutdown();
+			tts = null;
 		}
 		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (tts == null) {
+			speak();
+		}
 	}
 
 
@@ -545,6 +557,7 @@ public class A_Dict2 extends j  implements View.OnClickListener{
 						// The task is cleared so A_main becomes the only activity.
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						startActivity(intent);
+						db_dict2.close();
 						finish();
 					}
 				});

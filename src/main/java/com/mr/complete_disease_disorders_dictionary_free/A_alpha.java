@@ -238,8 +238,10 @@ public class A_alpha  extends j{
 
 		      loadpathname=getResources().getString(R.string.Dict_DB_Path);
 		 
-		      // Opened read-only with the key from native code. A failure here is not caught in
-		      // this method and reaches the caller's catch blocks.
+		      // Opened read-only with the key from native code, on the first load only; every later
+		      // letter uses the same handle. A failure here is not caught in this method and reaches
+		      // the caller's catch blocks.
+		      if (db == null)
 		      db = SQLiteDatabase.openDatabase(loadpathname, Password, null, SQLiteDatabase.OPEN_READONLY) ;
 		      
 		          // The query must return a column named _id, because the cursor adapter needs it.
@@ -257,6 +259,8 @@ public class A_alpha  extends j{
 				                // Show the first column of the cursor in the custom list layout
 				                String[] from = new String[] {cursor.getColumnName(0)};
 				                int[] to = new int[] { R.id.alpha_manual_layout_id  }; 
+				                // The previous letter's cursor is closed as its adapter is replaced.
+				                if (mAdapter_alpha != null) mAdapter_alpha.getCursor().close();
 				                
 				                		         mAdapter_alpha = new C_Custom_cursor_adapter ( this, R.layout.activity_alpha_mainlist, cursor, from, to,0);
 								        		 Alpha_mainListView = (ListView) findViewById(R.id.listView1);  
@@ -281,6 +285,8 @@ public class A_alpha  extends j{
 
 
 			         }
+		          else
+		        	  cursor.close();
 		      
 		}
 	  	    @Override

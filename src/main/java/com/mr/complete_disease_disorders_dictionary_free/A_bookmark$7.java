@@ -12,10 +12,13 @@ class A_bookmark$7 implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Ok on the error dialog returns to A_main and finishes this screen. This is the only exit,
-     * since the dialog cannot be cancelled.
+     * Ok on the error dialog closes the database if it was opened, returns to A_main and finishes
+     * this screen. This is the only exit, since the dialog cannot be cancelled.
      */
     public void onClick(DialogInterface dialog, int id) {
+        if (this.owner.db_bk != null) {
+            this.owner.db_bk.close();
+        }
         Intent myIntent = new Intent(((Dialog) dialog).getContext(), A_main.class);
         myIntent.setFlags(268468224);
         this.owner.startActivity(myIntent);

@@ -126,8 +126,6 @@ public class A_bookmark extends j {
 					i_fun = i_fun + 1;
 				} while (cursor.moveToNext());
 
-				cursor.close();
-
 				mainListView = (ListView) findViewById(R.id.listView1);
 
 				try {
@@ -169,6 +167,7 @@ public class A_bookmark extends j {
 						Toast.LENGTH_LONG).show();
 			}
 		}
+		cursor.close();
 
 		// Only the id array is returned; the names live only in the adapter.
 		return mStrings_fun_rowid;
@@ -205,6 +204,10 @@ public class A_bookmark extends j {
 					getApplicationContext(),
 					getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 014",
 					Toast.LENGTH_LONG).show();
+			// Without the database there is nothing to list; the dialog's Ok goes back to A_main.
+			exception_dialog_activity(getResources().getString(R.string.app_name),
+					"Failed to Launch - Pls check DB is properly installed and not corrupt :014");
+			return;
 		}
 		// Keeps the ids that item clicks and deletions look up.
 		mStrings_rowid = load_list();

@@ -23,6 +23,8 @@ class A_category$1 implements View.OnClickListener {
             Intent myIntent = new Intent(this.context, A_main.class);
             myIntent.setFlags(268468224);
             this.owner.startActivity(myIntent);
+            // The database is closed as this screen finishes, as the item click does.
+            this.owner.db.close();
             this.owner.finish();
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,6 +22,8 @@ class A_category$2 implements View.OnClickListener {
             Intent myIntent = new Intent(this.context, A_search.class);
             myIntent.setFlags(268468224);
             this.owner.startActivity(myIntent);
+            // The database is closed as this screen finishes, as the item click does.
+            this.owner.db.close();
             this.owner.finish();
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,7 +32,8 @@ import net.sqlcipher.database.SQLiteDatabase;
 public class A_category extends j {
 	String[] mStrings;
 	/**
-	 * Opened read-only; the item click handler closes it before moving on.
+	 * Opened read-only; the item click handler and the main and search buttons close it before
+	 * moving on.
 	 */
 	SQLiteDatabase db;
 	ArrayAdapter listAdapter;

@@ -136,8 +136,6 @@ public class A_search extends j {
 					parms_rowid[i] = c.getString(3);
 					i++;
 				} while (c.moveToNext());
-				// Close the cursor
-				c.close();
 
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -158,6 +156,8 @@ public class A_search extends j {
 						Toast.LENGTH_LONG).show();
 
 			}
+			// Close the cursor, also after a read error
+			c.close();
 			try {
 				listAdapter = new C_Custom_Listadapter_1(this, parms);
 
@@ -191,6 +191,7 @@ public class A_search extends j {
 			}
 		} else {
 
+			c.close();
 			mainListView.setAdapter(null);
 			t1.setText("");
 			Toast.makeText(
@@ -374,6 +375,7 @@ public class A_search extends j {
 					} else {
 						t1.setText("Error in Input data , pls. choolse right word");
 					}
+					c2.close();
 
 				} catch (SQLException e) {
 					e.printStackTrace();

@@ -2,9 +2,12 @@ package com.mr.complete_disease_disorders_dictionary_free;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Spanned;
@@ -12,7 +15,10 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import net.sqlcipher.database.SQLiteDatabase;
+
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,7 +120,9 @@ public class BrowseTest extends AppTest {
 		assertEquals(asList("Acne Vulgaris", "Alzheimer Disease", "Angina Pectoris", "Appendicitis", "Arteriosclerosis",
 				"Asthma", "Atrial Fibrillation"), names(alpha, R.id.listView1));
 
+		SQLiteDatabase db = alpha.db;
 		tap(alpha, R.id.ListView_alpha, 12);
+		assertSame(db, alpha.db);
 		assertEquals(asList("Malaria", "Measles", "Melanoma", "Meningitis", "Migraine", "Myocarditis"),
 				names(alpha, R.id.listView1));
 		tap(alpha, R.id.listView1, 1);
@@ -173,6 +181,17 @@ public class BrowseTest extends AppTest {
 		A_main main = launch();
 		tap(main, R.id.list, 3);
 		assertEquals(asList("Appendicitis"), names(next(main), R.id.listView1));
+	}
+
+	@Test
+	public void entrySpeaksAgainAfterComingBack() {
+		A_Dict1 list = completeList();
+		tap(list, ENTRIES, 4);
+		ActivityController<? extends Activity> screen = build(started(list)).setup();
+		A_Dict2 entry = (A_Dict2) screen.pause().stop().restart().start().resume().get();
+		click(entry, R.id.speak);
+		assertFalse(shadowOf(entry.tts).isShutdown());
+		assertTrue(shadowOf(entry.tts).getLastSpokenText().startsWith("<p>Chest pain"));
 	}
 
 	@Test

@@ -101,6 +101,19 @@ public class SearchBookmarkTest extends AppTest {
 	}
 
 	@Test
+	public void bookmarksWithoutTheDatabaseShowTheErrorDialog() {
+		A_main main = launch();
+		dbFile().delete();
+		tap(main, R.id.list, 3);
+		A_bookmark bookmarks = (A_bookmark) next(main);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().endsWith(":014"));
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		started(bookmarks, A_main.class);
+	}
+
+	@Test
 	public void deleteWithoutASelectionAsksForOne() {
 		bookmark(2);
 		A_bookmark bookmarks = bookmarks();
