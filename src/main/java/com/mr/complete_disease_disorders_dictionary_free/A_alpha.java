@@ -242,7 +242,7 @@ public class A_alpha  extends j{
 		      // letter uses the same handle. A failure here is not caught in this method and reaches
 		      // the caller's catch blocks.
 		      if (db == null)
-		      db = SQLiteDatabase.openDatabase(loadpathname, Password, null, SQLiteDatabase.OPEN_READONLY) ;
+		    	  db = SQLiteDatabase.openDatabase(loadpathname, Password, null, SQLiteDatabase.OPEN_READONLY) ;
 		      
 		          // The query must return a column named _id, because the cursor adapter needs it.
 		          // That _id becomes the id passed to the row click listener.
