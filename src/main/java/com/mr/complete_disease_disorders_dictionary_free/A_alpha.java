@@ -292,7 +292,7 @@ public class A_alpha  extends j{
 	  	    @Override
 	  	protected void onCreate(Bundle savedInstanceState) {
 	  		super.onCreate(savedInstanceState); 
-	  		overridePendingTransition(2130968582, 2130968583);
+	  		overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
 	  		
 	  		setContentView(R.layout.activity_alpha);
 	  		// Exception catching

@@ -22,14 +22,14 @@ class A_bookmark$1 implements View.OnClickListener {
             // Closed before leaving; this screen opens the database again only in onCreate.
             this.owner.db_bk.close();
             Intent myIntent = new Intent(this.context, A_main.class);
-            myIntent.setFlags(268468224);
+            myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.owner.startActivity(myIntent);
             this.owner.finish();
             // After A_main is started and this screen finished, the whole process ends.
             System.exit(0);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 011", 1).show();
+            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 011", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -24,7 +24,7 @@ class A_bookmark$2 implements View.OnClickListener {
                 // Emptied first because load_list leaves the adapter in place when no bookmarks
                 // remain; otherwise a removed last entry would stay visible.
                 this.owner.mainListView.setAdapter(null);
-                Toast.makeText(this.owner.getApplicationContext(), " Book Mark has been deleted sucessfully ", 1).show();
+                Toast.makeText(this.owner.getApplicationContext(), " Book Mark has been deleted sucessfully ", Toast.LENGTH_LONG).show();
                 this.owner.mStrings_rowid = this.owner.load_list();
                 // Reset so a second press cannot target the row just removed; the detail text is
                 // cleared to match.
@@ -33,10 +33,10 @@ class A_bookmark$2 implements View.OnClickListener {
                 this.owner.t1.setText("");
                 return;
             }
-            Toast.makeText(this.owner.getApplicationContext(), " Please select right word in Book Mark", 1).show();
+            Toast.makeText(this.owner.getApplicationContext(), " Please select right word in Book Mark", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 012", 1).show();
+            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 012", Toast.LENGTH_LONG).show();
         }
     }
 }

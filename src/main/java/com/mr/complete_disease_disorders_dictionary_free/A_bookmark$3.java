@@ -27,7 +27,7 @@ class A_bookmark$3 implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 013", 1).show();
+            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 013", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -44,7 +44,7 @@ class A_bookmark$4 implements AdapterView.OnItemClickListener {
             this.owner.exception_dialog_activity(this.owner.getResources().getString(R.string.app_name), "Failed to Launch - Pls check DB is properly installed and not corrupt :015");
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 016", 1).show();
+            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 016", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -17,7 +17,7 @@ class A_bookmark$5 implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int id) {
         this.owner.db_bk.execSQL("UPDATE esd SET bookmark=0 ");
-        Toast.makeText(this.owner.getApplicationContext(), " All Book Mark has been deleted sucessfully ", 1).show();
+        Toast.makeText(this.owner.getApplicationContext(), " All Book Mark has been deleted sucessfully ", Toast.LENGTH_LONG).show();
         this.owner.mStrings_rowid = this.owner.load_list();
         this.owner.mainListView = (ListView) this.owner.findViewById(R.id.listView1);
         // load_list found no rows and so kept the old adapter; setting it to null is what empties

@@ -20,7 +20,7 @@ class A_bookmark$7 implements DialogInterface.OnClickListener {
             this.owner.db_bk.close();
         }
         Intent myIntent = new Intent(((Dialog) dialog).getContext(), A_main.class);
-        myIntent.setFlags(268468224);
+        myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.owner.startActivity(myIntent);
         this.owner.finish();
     }

@@ -21,14 +21,14 @@ class A_category$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Intent myIntent = new Intent(this.context, A_main.class);
-            myIntent.setFlags(268468224);
+            myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.owner.startActivity(myIntent);
             // The database is closed as this screen finishes, as the item click does.
             this.owner.db.close();
             this.owner.finish();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 023", 1).show();
+            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 023", Toast.LENGTH_LONG).show();
         }
     }
 }

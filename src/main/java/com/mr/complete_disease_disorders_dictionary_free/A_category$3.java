@@ -33,7 +33,7 @@ class A_category$3 implements AdapterView.OnItemClickListener {
             this.owner.finish();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 028", 1).show();
+            Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 028", Toast.LENGTH_LONG).show();
         }
     }
 }

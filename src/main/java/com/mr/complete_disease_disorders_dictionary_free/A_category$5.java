@@ -17,7 +17,7 @@ class A_category$5 implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int id) {
         Intent myIntent = new Intent(((Dialog) dialog).getContext(), A_main.class);
-        myIntent.setFlags(268468224);
+        myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.owner.startActivity(myIntent);
         this.owner.finish();
     }

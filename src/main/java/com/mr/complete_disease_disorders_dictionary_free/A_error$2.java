@@ -18,7 +18,7 @@ class A_error$2 implements View.OnClickListener {
      */
     public void onClick(View v) {
         Intent myIntent = new Intent(this.context, A_main.class);
-        myIntent.setFlags(268468224);
+        myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.owner.startActivity(myIntent);
         this.owner.finish();
     }

@@ -84,7 +84,7 @@ public class A_search extends j {
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 
-		new ContextThemeWrapper(this, 2131099793));
+		new ContextThemeWrapper(this, R.style.dlg_theme));
 
 		alertDialogBuilder
 				.setMessage(cause);
@@ -141,7 +141,7 @@ public class A_search extends j {
 				e.printStackTrace();
 				exception_dialog_activity(
 
-				getResources().getString(2131165235),
+				getResources().getString(R.string.Exception_Title),
 						"Failed to Launch - Pls check DB is properly installed and not corrupt :050");
 
 			} catch (Exception e) {
@@ -150,7 +150,7 @@ public class A_search extends j {
 				Toast.makeText(
 						getApplicationContext(),
 
-						getResources().getString(2131165235)
+						getResources().getString(R.string.Exception_Title)
 								+ "  Exception  " + e.getMessage()
 								+ " 051",
 						Toast.LENGTH_LONG).show();
@@ -174,7 +174,7 @@ public class A_search extends j {
 				Toast.makeText(
 						getApplicationContext(),
 
-						getResources().getString(2131165235)
+						getResources().getString(R.string.Exception_Title)
 								+ "  Invalid Input : Arry " + e.getMessage()
 								+ " 052",
 						Toast.LENGTH_LONG).show();
@@ -184,7 +184,7 @@ public class A_search extends j {
 				Toast.makeText(
 						getApplicationContext(),
 
-						getResources().getString(2131165235)
+						getResources().getString(R.string.Exception_Title)
 								+ "  Exception  " + e.getMessage()
 								+ " 053",
 						Toast.LENGTH_LONG).show();
@@ -197,7 +197,7 @@ public class A_search extends j {
 			Toast.makeText(
 					getApplicationContext(),
 
-					getResources().getString(2131165235)
+					getResources().getString(R.string.Exception_Title)
 							+ "  Search , No such word . Pls check for other search value"
 							+ " 054", Toast.LENGTH_LONG)
 					.show();
@@ -214,7 +214,7 @@ public class A_search extends j {
 
 		// keep the screen on while this activity is shown
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		setContentView(2130903075);
+		setContentView(R.layout.activity_a_search);
 
 		// Installed before the database is opened, so a failure while opening also reaches the
 		// error screen.
@@ -222,7 +222,7 @@ public class A_search extends j {
 				this);
 		Thread.setDefaultUncaughtExceptionHandler(unCaughtExceptionHandler);
 
-		String DATABASE_NAME = getResources().getString(2131165243);
+		String DATABASE_NAME = getResources().getString(R.string.dbname);
 		// SQLCipher's native libraries must be loaded before openDatabase.
 		net.sqlcipher.database.SQLiteDatabase.loadLibs(this);
 		// Opened read-write because the bookmark button updates esd. The native string is passed
@@ -252,7 +252,7 @@ public class A_search extends j {
 							getApplicationContext(),
 
 							getResources()
-									.getString(2131165235)
+									.getString(R.string.Exception_Title)
 									+ "  Exception "
 									+ s.getMessage() + " 044", Toast.LENGTH_LONG)
 							.show();
@@ -284,7 +284,7 @@ public class A_search extends j {
 
 					exception_dialog_activity(
 
-					getResources().getString(2131165235),
+					getResources().getString(R.string.Exception_Title),
 							"Failed to Launch - Pls check DB is properly installed and not corrupt :045");
 
 				}
@@ -294,7 +294,7 @@ public class A_search extends j {
 					Toast.makeText(
 							getApplicationContext(),
 
-							getResources().getString(2131165235)
+							getResources().getString(R.string.Exception_Title)
 									+ "  Exception "
 									+ s.getMessage() + " 046", Toast.LENGTH_LONG)
 							.show();
@@ -327,7 +327,7 @@ public class A_search extends j {
 									getApplicationContext(),
 
 									getResources().getString(
-											2131165235)
+											R.string.Exception_Title)
 											+ "  Exception : No data found for this search string"
 											+ " , Pls try for another electrical term !"
 											+ " : 047", Toast.LENGTH_LONG)
@@ -382,7 +382,7 @@ public class A_search extends j {
 
 					exception_dialog_activity(
 
-					getResources().getString(2131165235),
+					getResources().getString(R.string.Exception_Title),
 							"Failed to Launch - Pls check DB is properly installed and not corrupt :048");
 
 				}
@@ -392,7 +392,7 @@ public class A_search extends j {
 					Toast.makeText(
 							getApplicationContext(),
 
-							getResources().getString(2131165235)
+							getResources().getString(R.string.Exception_Title)
 									+ "  Tables List Exception "
 									+ s.getMessage() + " 049", Toast.LENGTH_LONG)
 							.show();
@@ -456,7 +456,7 @@ public class A_search extends j {
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(2131558407, menu);
+		getMenuInflater().inflate(R.menu.a_search, menu);
 		return true;
 	}
 

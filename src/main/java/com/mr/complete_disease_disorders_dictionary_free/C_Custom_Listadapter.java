@@ -20,7 +20,7 @@ public class C_Custom_Listadapter extends ArrayAdapter {
 	
 	public C_Custom_Listadapter(Activity context, String[] web) {
 
-		super(context, 2130903066, web);
+		super(context, R.layout.custom_list_row, web);
 
 		this.context = context;
 		this.web = web;
@@ -34,7 +34,7 @@ public class C_Custom_Listadapter extends ArrayAdapter {
 		LayoutInflater inflater = context.getLayoutInflater();
 		// A fresh row is inflated on every call and the recycled view is ignored. So each row's
 		// colour depends only on its position.
-		View rowView = inflater.inflate(2130903066, null, true);
+		View rowView = inflater.inflate(R.layout.custom_list_row, null, true);
 		TextView txtView = (TextView) rowView.findViewById(R.id.textView1);
 		txtView.setText(web[position]);
 		if (position % 2 == 1) {

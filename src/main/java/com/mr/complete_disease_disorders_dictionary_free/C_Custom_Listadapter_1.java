@@ -20,7 +20,7 @@ private final String[] web;
 public C_Custom_Listadapter_1(Activity context, String[] web) {
 	
     
-	super(context, 2130903067, web);
+	super(context, R.layout.custom_list_row_1, web);
 	
 	this.context = context;
 	this.web = web;
@@ -32,7 +32,7 @@ public C_Custom_Listadapter_1(Activity context, String[] web) {
 		LayoutInflater inflater = context.getLayoutInflater();
 		// A new row is inflated each time, so the background set below never carries over from
 		// another row.
-		View rowView= inflater.inflate(2130903067 , null, true);
+		View rowView= inflater.inflate(R.layout.custom_list_row_1, null, true);
 		TextView txtView= (TextView) rowView.findViewById(R.id.textView1);
 		txtView.setText(web[position]);
 		if (position % 2 == 1) {
