@@ -1,11 +1,18 @@
 package com.mr.complete_disease_disorders_dictionary_free;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.a.j;
+import android.text.Html;
 import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -68,7 +75,7 @@ public class A_bookmark extends j {
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(A_bookmark.this,
 				R.style.AlertDialogCustom));
 		builder.setMessage(message).setTitle(title);
-		builder.setPositiveButton("Ok", new A_bookmark$7(A_bookmark.this));
+		builder.setPositiveButton("Ok", new ErrorOkListener(A_bookmark.this));
 		builder.setCancelable(false);
 		AlertDialog dialog = builder.create();
 		dialog.show();
@@ -85,9 +92,9 @@ public class A_bookmark extends j {
 			AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(A_bookmark.this,
 					R.style.AlertDialogCustom));
 			builder.setMessage(message).setTitle(title);
-			builder.setPositiveButton("Yes", new A_bookmark$5(A_bookmark.this));
+			builder.setPositiveButton("Yes", new DeleteAllYesListener(A_bookmark.this));
 
-			builder.setNegativeButton("No", new A_bookmark$6(A_bookmark.this));
+			builder.setNegativeButton("No", new DeleteAllNoListener(A_bookmark.this));
 			builder.setCancelable(false);
 			AlertDialog dialog = builder.create();
 			dialog.show();
@@ -183,11 +190,11 @@ public class A_bookmark extends j {
 		// the screen before.
 		Thread.setDefaultUncaughtExceptionHandler(new UnCaughtException(A_bookmark.this));
 		final Button button_bk = (Button) findViewById(R.id.button_bk_back);
-		button_bk.setOnClickListener(new A_bookmark$1(A_bookmark.this, A_bookmark.this));
+		button_bk.setOnClickListener(new BackListener(A_bookmark.this, A_bookmark.this));
 		final Button button_del = (Button) findViewById(R.id.button_del_bk);
-		button_del.setOnClickListener(new A_bookmark$2(A_bookmark.this));
+		button_del.setOnClickListener(new DeleteListener(A_bookmark.this));
 		final Button button_del_all = (Button) findViewById(R.id.button_del_all_bk);
-		button_del_all.setOnClickListener(new A_bookmark$3(A_bookmark.this));
+		button_del_all.setOnClickListener(new DeleteAllListener(A_bookmark.this));
 
 		String dbName = getResources().getString(R.string.encrypteddb_name);
 		try {
@@ -218,7 +225,7 @@ public class A_bookmark extends j {
 		mainListView = (ListView) findViewById(R.id.listView1);
 
 		// Edit Item from Click View
-		mainListView.setOnItemClickListener(new A_bookmark$4(A_bookmark.this));
+		mainListView.setOnItemClickListener(new EntryClickListener(A_bookmark.this));
 
 	}
 
@@ -233,4 +240,195 @@ public class A_bookmark extends j {
 		return false;
 	}
 
+	/**
+	 * Back button handler for the bookmark screen.
+	 */
+	static class BackListener implements View.OnClickListener {
+		final A_bookmark owner;
+		private final Context context;
+
+		BackListener(A_bookmark owner, Context context) {
+			this.owner = owner;
+			this.context = context;
+		}
+
+		public void onClick(View v) {
+			try {
+				// Closed before leaving; this screen opens the database again only in onCreate.
+				this.owner.db_bk.close();
+				Intent myIntent = new Intent(this.context, A_main.class);
+				myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				this.owner.startActivity(myIntent);
+				this.owner.finish();
+				// After A_main is started and this screen finished, the whole process ends.
+				System.exit(0);
+			} catch (Exception e) {
+				e.printStackTrace();
+				Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 011", Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+	static class DeleteListener implements View.OnClickListener {
+		final A_bookmark owner;
+
+		DeleteListener(A_bookmark owner) {
+			this.owner = owner;
+		}
+
+		/**
+		 * Clears the bookmark flag of the row selected in the list.
+		 */
+		public void onClick(View v) {
+			try {
+				// 0 is the nothing-selected value, so the user must tap an entry first.
+				if (this.owner.mposition > 0) {
+					this.owner.db_bk.execSQL("UPDATE esd SET bookmark=0 WHERE _id=" + this.owner.mposition);
+					this.owner.mainListView = (ListView) this.owner.findViewById(R.id.listView1);
+					// Emptied first because load_list leaves the adapter in place when no bookmarks
+					// remain; otherwise a removed last entry would stay visible.
+					this.owner.mainListView.setAdapter(null);
+					Toast.makeText(this.owner.getApplicationContext(), " Book Mark has been deleted sucessfully ", Toast.LENGTH_LONG).show();
+					this.owner.mStrings_rowid = this.owner.load_list();
+					// Reset so a second press cannot target the row just removed; the detail text is
+					// cleared to match.
+					this.owner.mposition = 0;
+					this.owner.t1 = (TextView) this.owner.findViewById(R.id.textView1);
+					this.owner.t1.setText("");
+					return;
+				}
+				Toast.makeText(this.owner.getApplicationContext(), " Please select right word in Book Mark", Toast.LENGTH_LONG).show();
+			} catch (Exception e) {
+				e.printStackTrace();
+				Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 012", Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+	static class DeleteAllListener implements View.OnClickListener {
+		final A_bookmark owner;
+
+		DeleteAllListener(A_bookmark owner) {
+			this.owner = owner;
+		}
+
+		/**
+		 * Delete-all handler. It acts only when two or more ids are listed; with zero or one, the
+		 * press does nothing.
+		 */
+		public void onClick(View v) {
+			try {
+				if (this.owner.mStrings_rowid.length > 1) {
+					this.owner.exception_dialog_activity_bk("Alert", "Do you want to Delete all Book Marks? ");
+					// The dialog does not block, so this reload runs before the user answers; the Yes
+					// handler reloads again after clearing.
+					this.owner.mStrings_rowid = this.owner.load_list();
+					this.owner.t1 = (TextView) this.owner.findViewById(R.id.textView1);
+					this.owner.t1.setText("");
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 013", Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+	/**
+	 * Shows the tapped bookmark's name and description and remembers its id for the single-delete
+	 * button.
+	 */
+	static class EntryClickListener implements AdapterView.OnItemClickListener {
+		final A_bookmark owner;
+
+		EntryClickListener(A_bookmark owner) {
+			this.owner = owner;
+		}
+
+		public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+			try {
+				// position indexes the id array, which was built in the same cursor order as the
+				// displayed names.
+				String q_rowID = this.owner.mStrings_rowid[position];
+				this.owner.t1 = (TextView) this.owner.findViewById(R.id.textView1);
+				// The id must parse as an int. A non-numeric value throws NumberFormatException, which
+				// the generic catch reports with code 016.
+				this.owner.mposition = Integer.parseInt(q_rowID);
+				Cursor cursor = this.owner.db_bk.rawQuery("select name, description, category, _id from esd where _id =" + q_rowID, null);
+				if (cursor.getCount() >= 1) {
+					cursor.moveToFirst();
+					// Name in red, two line breaks, then the description. Both go through
+					// Html.fromHtml, so markup in the stored text is rendered.
+					this.owner.t1.setText(Html.fromHtml("<font color='#EE0000'>" + cursor.getString(0) + "</font><br><br>" + cursor.getString(1)));
+					return;
+				}
+				// Reached when the id no longer matches any row.
+				this.owner.t1.setText("Error in Input data , pls. choolse right word");
+			} catch (SQLException sqle) {
+				sqle.printStackTrace();
+				this.owner.exception_dialog_activity(this.owner.getResources().getString(R.string.app_name), "Failed to Launch - Pls check DB is properly installed and not corrupt :015");
+			} catch (Exception e) {
+				e.printStackTrace();
+				Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 016", Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+	static class DeleteAllYesListener implements DialogInterface.OnClickListener {
+		final A_bookmark owner;
+
+		DeleteAllYesListener(A_bookmark owner) {
+			this.owner = owner;
+		}
+
+		/**
+		 * Yes answer: clears the bookmark flag on every row of esd.
+		 */
+		public void onClick(DialogInterface dialog, int id) {
+			this.owner.db_bk.execSQL("UPDATE esd SET bookmark=0 ");
+			Toast.makeText(this.owner.getApplicationContext(), " All Book Mark has been deleted sucessfully ", Toast.LENGTH_LONG).show();
+			this.owner.mStrings_rowid = this.owner.load_list();
+			this.owner.mainListView = (ListView) this.owner.findViewById(R.id.listView1);
+			// load_list found no rows and so kept the old adapter; setting it to null is what empties
+			// the visible list.
+			this.owner.mainListView.setAdapter(null);
+			this.owner.t1 = (TextView) this.owner.findViewById(R.id.textView1);
+			this.owner.t1.setText("");
+		}
+	}
+
+	static class DeleteAllNoListener implements DialogInterface.OnClickListener {
+		final A_bookmark owner;
+
+		DeleteAllNoListener(A_bookmark owner) {
+			this.owner = owner;
+		}
+
+		/**
+		 * The No answer does nothing here; the dialog closes by itself.
+		 */
+		public void onClick(DialogInterface dialog, int id) {
+		}
+	}
+
+	static class ErrorOkListener implements DialogInterface.OnClickListener {
+		final A_bookmark owner;
+
+		ErrorOkListener(A_bookmark owner) {
+			this.owner = owner;
+		}
+
+		/**
+		 * Ok on the error dialog closes the database if it was opened, returns to A_main and finishes
+		 * this screen. This is the only exit, since the dialog cannot be cancelled.
+		 */
+		public void onClick(DialogInterface dialog, int id) {
+			if (this.owner.db_bk != null) {
+				this.owner.db_bk.close();
+			}
+			Intent myIntent = new Intent(((Dialog) dialog).getContext(), A_main.class);
+			myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			this.owner.startActivity(myIntent);
+			this.owner.finish();
+		}
+	}
 }

@@ -1,17 +1,25 @@
 package com.mr.complete_disease_disorders_dictionary_free;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.a.j;
 import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e_2;
@@ -54,7 +62,7 @@ public class A_category extends j {
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(A_category.this,
 				R.style.AlertDialogCustom));
 		builder.setMessage(message).setTitle(title);
-		builder.setPositiveButton("Ok", new A_category$5(A_category.this));
+		builder.setPositiveButton("Ok", new ErrorOkListener(A_category.this));
 		builder.setCancelable(false);
 		AlertDialog dialog = builder.create();
 		dialog.show();
@@ -62,8 +70,8 @@ public class A_category extends j {
 
 	// ************ Intersitial Dispaly
 	public void displayInterstitial() {
-		// Invoked from A_category$4.onAdLoaded, so it runs only after the load started in onCreate
-		// reports back.
+		// Invoked from InterstitialListener.onAdLoaded, so it runs only after the load started in
+		// onCreate reports back.
 		if (interstitial.d()) {
 			interstitial.f();
 		}
@@ -78,9 +86,9 @@ public class A_category extends j {
 		Thread.setDefaultUncaughtExceptionHandler(new UnCaughtException(A_category.this));
 
 		final Button button_main = (Button) findViewById(R.id.button_cat_main);
-		button_main.setOnClickListener(new A_category$1(A_category.this, A_category.this));
+		button_main.setOnClickListener(new MainListener(A_category.this, A_category.this));
 		final Button button_srch = (Button) findViewById(R.id.button_cat_srch);
-		button_srch.setOnClickListener(new A_category$2(A_category.this, A_category.this));
+		button_srch.setOnClickListener(new SearchListener(A_category.this, A_category.this));
 		String dbName = getResources().getString(R.string.encrypteddb_name);
 		try {
 			SQLiteDatabase.loadLibs(this);
@@ -153,7 +161,7 @@ public class A_category extends j {
 		// ******************************* Call word from List
 		// ******************************
 		// Edit Item from Click View
-		mainListView.setOnItemClickListener(new A_category$3(A_category.this));
+		mainListView.setOnItemClickListener(new CategoryClickListener(A_category.this));
 
 		// ************************ Load Interstitial
 
@@ -178,7 +186,7 @@ public class A_category extends j {
 		interstitial.a(adRequest_category);
 
 		// Set the AdListener.
-		interstitial.a(new A_category$4(A_category.this));
+		interstitial.a(new InterstitialListener(A_category.this));
 
 	}
 
@@ -193,4 +201,124 @@ public class A_category extends j {
 		return false;
 	}
 
+	/**
+	 * Main button: opens A_main and finishes this screen. Unlike the bookmark back button, it leaves
+	 * the process running.
+	 */
+	static class MainListener implements View.OnClickListener {
+		final A_category owner;
+		private final Context context;
+
+		MainListener(A_category owner, Context context) {
+			this.owner = owner;
+			this.context = context;
+		}
+
+		public void onClick(View v) {
+			try {
+				Intent myIntent = new Intent(this.context, A_main.class);
+				myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				this.owner.startActivity(myIntent);
+				// The database is closed as this screen finishes, as the item click does.
+				this.owner.db.close();
+				this.owner.finish();
+			} catch (Exception e) {
+				e.printStackTrace();
+				Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 023", Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+	/**
+	 * Search button: opens A_search and finishes this screen so it does not stay behind the new one.
+	 */
+	static class SearchListener implements View.OnClickListener {
+		final A_category owner;
+		private final Context context;
+
+		SearchListener(A_category owner, Context context) {
+			this.owner = owner;
+			this.context = context;
+		}
+
+		public void onClick(View v) {
+			try {
+				Intent myIntent = new Intent(this.context, A_search.class);
+				myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				this.owner.startActivity(myIntent);
+				// The database is closed as this screen finishes, as the item click does.
+				this.owner.db.close();
+				this.owner.finish();
+			} catch (Exception e) {
+				e.printStackTrace();
+				Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 024", Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+	static class CategoryClickListener implements AdapterView.OnItemClickListener {
+		final A_category owner;
+
+		CategoryClickListener(A_category owner) {
+			this.owner = owner;
+		}
+
+		/**
+		 * Opens A_Dict1 for the tapped category.
+		 */
+		public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+			try {
+				String mString_Selected = this.owner.listAdapter.getItem(position).toString();
+				// Stored under Dict_value in Dict_pref and also sent as an intent extra, so the next
+				// screen can read either source.
+				SharedPreferences.Editor editor = this.owner.getSharedPreferences("Dict_pref", 0).edit();
+				editor.putString("Dict_value", mString_Selected);
+				editor.commit();
+				// Closed here because this activity finishes right after and nothing else uses the
+				// handle.
+				this.owner.db.close();
+				Intent myIntent = new Intent(this.owner, A_Dict1.class);
+				myIntent.putExtra("Dict_value", mString_Selected);
+				this.owner.startActivity(myIntent);
+				this.owner.finish();
+			} catch (Exception e) {
+				e.printStackTrace();
+				Toast.makeText(this.owner.getApplicationContext(), this.owner.getResources().getString(R.string.app_name) + "  Exception " + e.getMessage() + " 028", Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+	/**
+	 * Ad listener that hands off to displayInterstitial once loading completes.
+	 */
+	static class InterstitialListener extends a_2 {
+		final A_category owner;
+
+		InterstitialListener(A_category owner) {
+			this.owner = owner;
+		}
+
+		public void onAdLoaded() {
+			this.owner.displayInterstitial();
+		}
+	}
+
+	static class ErrorOkListener implements DialogInterface.OnClickListener {
+		final A_category owner;
+
+		ErrorOkListener(A_category owner) {
+			this.owner = owner;
+		}
+
+		/**
+		 * Ok on the error dialog returns to A_main and finishes this screen; the dialog cannot be
+		 * cancelled.
+		 */
+		public void onClick(DialogInterface dialog, int id) {
+			Intent myIntent = new Intent(((Dialog) dialog).getContext(), A_main.class);
+			myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			this.owner.startActivity(myIntent);
+			this.owner.finish();
+		}
+	}
 }

@@ -1,9 +1,12 @@
 package com.mr.complete_disease_disorders_dictionary_free;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.a.j;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -28,10 +31,10 @@ public class A_error extends j {
 		this.error.setText(error);
 
 		final Button btnclick_yes = (Button) findViewById(R.id.button_error_yes);
-		btnclick_yes.setOnClickListener(new A_error$1(A_error.this));
+		btnclick_yes.setOnClickListener(new YesListener(A_error.this));
 
 		final Button btnclick_no = (Button) findViewById(R.id.button_error_no);
-		btnclick_no.setOnClickListener(new A_error$2(A_error.this, A_error.this));
+		btnclick_no.setOnClickListener(new NoListener(A_error.this, A_error.this));
 	}
 
 	@Override
@@ -56,5 +59,41 @@ public class A_error extends j {
 		}
 
 		return super.onOptionsItemSelected(item);
+	}
+
+	static class YesListener implements View.OnClickListener {
+		final A_error owner;
+
+		YesListener(A_error owner) {
+			this.owner = owner;
+		}
+
+		/**
+		 * Yes: finishes the screen and ends the process.
+		 */
+		public void onClick(View v) {
+			this.owner.finish();
+			System.exit(0);
+		}
+	}
+
+	static class NoListener implements View.OnClickListener {
+		final A_error owner;
+		private final Context context;
+
+		NoListener(A_error owner, Context context) {
+			this.owner = owner;
+			this.context = context;
+		}
+
+		/**
+		 * No: goes back to A_main and finishes the error screen instead of exiting.
+		 */
+		public void onClick(View v) {
+			Intent myIntent = new Intent(this.context, A_main.class);
+			myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			this.owner.startActivity(myIntent);
+			this.owner.finish();
+		}
 	}
 }
