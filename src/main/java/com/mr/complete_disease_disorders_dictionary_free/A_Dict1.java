@@ -261,7 +261,7 @@ public class A_Dict1 extends j
 			
 	try{
 	// id is the row's _id; for example 42 is passed on as "42".
-	String sno = new StringBuilder().append(id).toString();
+	String sno = Long.toString(id);
 	
 	Intent launchNewIntent = new Intent();
 	// Named by string, so renaming A_Dict2 is not caught at compile time.

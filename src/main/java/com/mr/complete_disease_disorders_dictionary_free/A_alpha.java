@@ -172,11 +172,9 @@ public class A_alpha  extends j{
 									     int position, long id) {
 									 
 						               	try{
-						               	Object str=listAdapter_alpha.getItem(position); 
-										String str1=str.toString();
 										// Kept in a field so the row click listener can save it as
 										// the selected prefix.
-										alpha_list_value=str1;
+										alpha_list_value=listAdapter_alpha.getItem(position).toString();
 										load_data(alpha_list_value);	}
 
 						               	catch (Exception e) {

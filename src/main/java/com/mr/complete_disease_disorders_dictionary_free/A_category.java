@@ -26,9 +26,6 @@ import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.f;
 import com.google.android.gms.ads.g;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import net.sqlcipher.Cursor;
 import net.sqlcipher.SQLException;
 import net.sqlcipher.database.SQLiteDatabase;
@@ -130,8 +127,6 @@ public class A_category extends j {
 		mainListView = (ListView) findViewById(R.id.listView_cat);
 
 		try {
-			ArrayList<String> mStringsList = new ArrayList<String>();
-			mStringsList.addAll(Arrays.asList(mStrings));
 			// The adapter takes the array directly; mStrings must already be filled by the block
 			// above.
 			listAdapter = new C_Custom_Listadapter(A_category.this, mStrings);

@@ -315,7 +315,7 @@ public class A_main extends j {
 					int position, long id) {
 				try {
 
-					String diagram_value = (String) listAdapter.getItem(
+					String diagram_value = listAdapter.getItem(
 							position).toString();
 
 					diagramtxtview = (TextView) findViewById(R.id.Diagram_txtView);

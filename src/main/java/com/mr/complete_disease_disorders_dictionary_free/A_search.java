@@ -218,13 +218,11 @@ public class A_search extends j {
 
 		// Installed before the database is opened, so a failure while opening also reaches the
 		// error screen.
-		Thread.UncaughtExceptionHandler unCaughtExceptionHandler = new UnCaughtException(
-				this);
-		Thread.setDefaultUncaughtExceptionHandler(unCaughtExceptionHandler);
+		Thread.setDefaultUncaughtExceptionHandler(new UnCaughtException(this));
 
 		String DATABASE_NAME = getResources().getString(R.string.dbname);
 		// SQLCipher's native libraries must be loaded before openDatabase.
-		net.sqlcipher.database.SQLiteDatabase.loadLibs(this);
+		SQLiteDatabase.loadLibs(this);
 		// Opened read-write because the bookmark button updates esd. The native string is passed
 		// as the passphrase.
 		db_search = SQLiteDatabase.openDatabase(DATABASE_NAME, stringFromJNI(),

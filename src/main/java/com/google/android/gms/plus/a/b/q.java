@@ -19,22 +19,20 @@ public final class q extends com.google.android.gms.common.data.a
         if (dataholder.f() != null && dataholder.f().getBoolean("com.google.android.gms.plus.IsSafeParcelable", false))
         {
             safeBuffer = new com.google.android.gms.common.data.o(dataholder, zztw.a);
-            return;
         } else
         {
             safeBuffer = null;
-            return;
         }
     }
 
-    public final a a(int i1)
+    public final a a(int row)
     {
         if (safeBuffer != null)
         {
-            return (a)safeBuffer.a(i1);
+            return (a)safeBuffer.a(row);
         } else
         {
-            return new ank(a, i1);
+            return new ank(a, row);
         }
     }
 
@@ -42,8 +40,8 @@ public final class q extends com.google.android.gms.common.data.a
      * Delegates to a so both accessors return the same row.
      */
     @Override
-    public final Object b(int i1)
+    public final Object b(int row)
     {
-        return a(i1);
+        return a(row);
     }
 }
