@@ -91,13 +91,13 @@ public class A_alpha  extends j{
 						     int position, long id) {
 						  try{
 							//setup preference to hold the value of the list
-							String Name =Long.toString(id);  
+							String sno =Long.toString(id);  
 							SharedPreferences pref = getSharedPreferences("Dict_pref", 0); // 0 - for private mode
 							   SharedPreferences.Editor editor = pref.edit();
 							  	// The current letter is saved as the prefix so that onCreate and
 							  	// onResume reopen the same letter.
 							  	editor.putString("alpha_value", "1"); // Storing string
-							    editor.putString("alpha_select_value", Name); // Storing string
+							    editor.putString("alpha_select_value", sno); // Storing string
 							    editor.putString("alpha_select_value_prefix", alpha_list_value); // Storing string
 							    // commit writes synchronously, so the values are stored before the
 							    // detail page starts.
@@ -110,7 +110,7 @@ public class A_alpha  extends j{
 								// not caught at compile time.
 								Childpage2.setClassName(getApplicationContext(),"com.mr.complete_disease_disorders_dictionary_free.A_Dict2");
 								//	Passing value to next activity	 	
-								Childpage2.putExtra("sno_value",Name);
+								Childpage2.putExtra("sno_value",sno);
 						       
 								startActivity(Childpage2); 	 
 						  }

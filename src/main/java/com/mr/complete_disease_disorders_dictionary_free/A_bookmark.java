@@ -56,7 +56,7 @@ public class A_bookmark extends j {
 	 * Row _id of the entry last tapped. 0 means nothing is selected, and the single-delete button
 	 * refuses to act while it is 0.
 	 */
-	int mposition = 0;
+	int selected_rowid = 0;
 
 	SQLiteDatabase db_bk;
 	static {
@@ -85,7 +85,7 @@ public class A_bookmark extends j {
 	 * ****************************** Delete BookMark Alert
 	 * ******************************
 	 */
-	public void exception_dialog_activity_bk(String title, String message) {
+	public void delete_all_dialog(String title, String message) {
 		// Asks before clearing every bookmark. show() returns at once, so callers carry on before
 		// the user answers; the clearing itself runs in the Yes handler.
 		try {
@@ -141,7 +141,7 @@ public class A_bookmark extends j {
 					mainListView.setAdapter(listAdapter);
 
 					mainListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
-					// This only highlights the first row. mposition is not changed, so deleting
+					// This only highlights the first row. selected_rowid is not changed, so deleting
 					// still needs a tap.
 					mainListView.setItemChecked(0, true);
 				} catch (ArrayIndexOutOfBoundsException e) {
@@ -282,8 +282,8 @@ public class A_bookmark extends j {
 		public void onClick(View v) {
 			try {
 				// 0 is the nothing-selected value, so the user must tap an entry first.
-				if (this.owner.mposition > 0) {
-					this.owner.db_bk.execSQL("UPDATE esd SET bookmark=0 WHERE _id=" + this.owner.mposition);
+				if (this.owner.selected_rowid > 0) {
+					this.owner.db_bk.execSQL("UPDATE esd SET bookmark=0 WHERE _id=" + this.owner.selected_rowid);
 					this.owner.mainListView = (ListView) this.owner.findViewById(R.id.listView1);
 					// Emptied first because load_list leaves the adapter in place when no bookmarks
 					// remain; otherwise a removed last entry would stay visible.
@@ -292,7 +292,7 @@ public class A_bookmark extends j {
 					this.owner.mStrings_rowid = this.owner.load_list();
 					// Reset so a second press cannot target the row just removed; the detail text is
 					// cleared to match.
-					this.owner.mposition = 0;
+					this.owner.selected_rowid = 0;
 					this.owner.t1 = (TextView) this.owner.findViewById(R.id.textView1);
 					this.owner.t1.setText("");
 					return;
@@ -319,7 +319,7 @@ public class A_bookmark extends j {
 		public void onClick(View v) {
 			try {
 				if (this.owner.mStrings_rowid.length > 1) {
-					this.owner.exception_dialog_activity_bk("Alert", "Do you want to Delete all Book Marks? ");
+					this.owner.delete_all_dialog("Alert", "Do you want to Delete all Book Marks? ");
 					// The dialog does not block, so this reload runs before the user answers; the Yes
 					// handler reloads again after clearing.
 					this.owner.mStrings_rowid = this.owner.load_list();
@@ -352,7 +352,7 @@ public class A_bookmark extends j {
 				this.owner.t1 = (TextView) this.owner.findViewById(R.id.textView1);
 				// The id must parse as an int. A non-numeric value throws NumberFormatException, which
 				// the generic catch reports with code 016.
-				this.owner.mposition = Integer.parseInt(q_rowID);
+				this.owner.selected_rowid = Integer.parseInt(q_rowID);
 				Cursor cursor = this.owner.db_bk.rawQuery("select name, description, category, _id from esd where _id =" + q_rowID, null);
 				if (cursor.getCount() >= 1) {
 					cursor.moveToFirst();

@@ -119,12 +119,12 @@ public class A_main extends j {
 		}
 	}
 
-	public void exception_dialog_activity(String exception_title,
-			String exception_method_name) {
+	public void exit_dialog_activity(String title,
+			String message) {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 				new ContextThemeWrapper(this, R.style.Theme_our));
-		alertDialogBuilder.setMessage(exception_method_name);
-		alertDialogBuilder.setTitle(exception_title);
+		alertDialogBuilder.setMessage(message);
+		alertDialogBuilder.setTitle(title);
 		// "Yes" resets Dict_value to "0", then finishes and ends the process. "No" only closes the
 		// dialog.
 		alertDialogBuilder.setPositiveButton("Yes",
@@ -175,7 +175,7 @@ public class A_main extends j {
 
 			public void onClick(View v) {
 				try {
-					exception_dialog_activity(
+					exit_dialog_activity(
 							"Complete Disease Disorders Dictionary Free",
 							"Do you want to Exit ? ");
 				} catch (Exception e) {

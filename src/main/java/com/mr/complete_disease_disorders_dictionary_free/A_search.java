@@ -47,7 +47,7 @@ public class A_search extends j {
 	/**
 	 * Holds the selected row's _id parsed to int, not its position in the list.
 	 */
-	int mposition = 0;
+	int selected_rowid = 0;
 	TextView t1;
 	EditText mtext1;
 
@@ -59,7 +59,7 @@ public class A_search extends j {
 	/**
 	 * Empty until a row is tapped; the bookmark button does nothing while it is empty.
 	 */
-	String Dict_value = "";
+	String selected_sno = "";
 	private g interstitial;
 
 	static {
@@ -265,10 +265,10 @@ public class A_search extends j {
 			@Override
 			public void onClick(View arg0) {
 				try {
-					if (!Dict_value.equals("")) {
-						// Dict_value is an _id string taken from a listed row.
+					if (!selected_sno.equals("")) {
+						// selected_sno is an _id string taken from a listed row.
 						db_search.execSQL("UPDATE esd SET bookmark=1 where  _id="
-								+ Dict_value);
+								+ selected_sno);
 
 						Toast.makeText(getApplicationContext(),
 
@@ -341,23 +341,23 @@ public class A_search extends j {
 		mainListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView parent, View view, int position,
+					long id) {
 
 				try {
 
-					// arg2 is the tapped list position and is valid only while mStrings_rowid
+					// The tapped position is valid only while mStrings_rowid
 					// matches the current list.
-					Dict_value = mStrings_rowid[arg2];
+					selected_sno = mStrings_rowid[position];
 					t1 = (TextView) findViewById(R.id.output1);
 					// A non-numeric _id throws NumberFormatException, which the generic handler
 					// reports as 049.
-					mposition = Integer.parseInt(Dict_value);
+					selected_rowid = Integer.parseInt(selected_sno);
 
 					Cursor c2 = db_search
 							.rawQuery(
 									"select name, description, category, _id from esd where  _id ="
-											+ Dict_value, null);
+											+ selected_sno, null);
 
 					// Only the first matching row is shown.
 					if (c2.getCount() >= 1) {

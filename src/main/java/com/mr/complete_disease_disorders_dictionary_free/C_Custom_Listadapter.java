@@ -13,17 +13,17 @@ import android.widget.TextView;
  */
 public class C_Custom_Listadapter extends ArrayAdapter {
 	private final Activity context;
-	private final String[] web;
+	private final String[] items;
 
 	// no Holder pattern
 	
 	
-	public C_Custom_Listadapter(Activity context, String[] web) {
+	public C_Custom_Listadapter(Activity context, String[] items) {
 
-		super(context, R.layout.custom_list_row, web);
+		super(context, R.layout.custom_list_row, items);
 
 		this.context = context;
-		this.web = web;
+		this.items = items;
 	
 	}
 
@@ -36,7 +36,7 @@ public class C_Custom_Listadapter extends ArrayAdapter {
 		// colour depends only on its position.
 		View rowView = inflater.inflate(R.layout.custom_list_row, null, true);
 		TextView txtView = (TextView) rowView.findViewById(R.id.textView1);
-		txtView.setText(web[position]);
+		txtView.setText(items[position]);
 		if (position % 2 == 1) {
 			rowView.setBackgroundColor(Color.rgb(238, 244, 246));
 

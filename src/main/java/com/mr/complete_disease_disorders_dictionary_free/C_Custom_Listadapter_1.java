@@ -14,16 +14,16 @@ import android.widget.TextView;
  */
 public class C_Custom_Listadapter_1 extends ArrayAdapter 
 {private final Activity context;
-private final String[] web;
+private final String[] items;
 
 // no Holder pattern
-public C_Custom_Listadapter_1(Activity context, String[] web) {
+public C_Custom_Listadapter_1(Activity context, String[] items) {
 	
     
-	super(context, R.layout.custom_list_row_1, web);
+	super(context, R.layout.custom_list_row_1, items);
 	
 	this.context = context;
-	this.web = web;
+	this.items = items;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public C_Custom_Listadapter_1(Activity context, String[] web) {
 		// another row.
 		View rowView= inflater.inflate(R.layout.custom_list_row_1, null, true);
 		TextView txtView= (TextView) rowView.findViewById(R.id.textView1);
-		txtView.setText(web[position]);
+		txtView.setText(items[position]);
 		if (position % 2 == 1) {
 			rowView.setBackgroundColor(Color.rgb(238, 244, 246));
 

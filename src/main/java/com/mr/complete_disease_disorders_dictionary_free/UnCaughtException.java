@@ -25,7 +25,7 @@ public class UnCaughtException implements Thread.UncaughtExceptionHandler {
 		StringWriter stackTrace = new StringWriter();
 		exception.printStackTrace(new PrintWriter(stackTrace));
 		String errorReport = stackTrace.toString();
-		String manufacturer = android.os.Build.BRAND;
+		String BRAND = android.os.Build.BRAND;
 		String DEVICE = android.os.Build.DEVICE;
 		String MODEL = android.os.Build.MODEL;
 		String ID = android.os.Build.ID;
@@ -41,7 +41,7 @@ public class UnCaughtException implements Thread.UncaughtExceptionHandler {
 
 		message.append("\n************ DEVICE INFORMATION ***********\n");
 		message.append("Brand: ");
-		message.append(manufacturer);
+		message.append(BRAND);
 		message.append("\n");
 		message.append("Device: ");
 		message.append(DEVICE);
