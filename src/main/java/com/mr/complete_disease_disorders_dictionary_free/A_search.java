@@ -45,7 +45,7 @@ public class A_search extends j {
 	private ArrayAdapter listAdapter_rowid;
 
 	/**
-	 * Holds the selected row's _id parsed to int, not its position in the list.
+	 * The selected row's _id, parsed to int.
 	 */
 	int selected_rowid = 0;
 	TextView t1;
